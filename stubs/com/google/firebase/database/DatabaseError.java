@@ -1,0 +1,5 @@
+package com.google.firebase.database;
+
+/** Replacement for Firebase's error (a server that can't be had here): the in-process store never fails. */
+public class DatabaseError {
+}

@@ -1,0 +1,13 @@
+package com.mopub.common;
+
+/** Stand-in for MoPub's SDK configuration (an ad service, not rebuilt): it carries nothing. */
+public class SdkConfiguration {
+    public static class Builder {
+        public Builder(String adUnitId) {
+        }
+
+        public SdkConfiguration build() {
+            return new SdkConfiguration();
+        }
+    }
+}
