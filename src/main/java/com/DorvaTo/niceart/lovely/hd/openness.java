@@ -120,7 +120,7 @@ public class openness extends Activity
 
         editor = prefs.edit();
         // The per-session counters below are reset to 0 on every create.
-        editor.putLong("tees", prefs.getLong("somewhere", 0) + 1);
+        editor.putLong("somewhere", prefs.getLong("somewhere", 0) + 1);
         editor.putLong("moto", 0);
         editor.putLong("benefit", 0);
         editor.putLong("angelina", 0);
@@ -182,7 +182,7 @@ public class openness extends Activity
                                     // onCreate, and the launch's earlier randomValue draw is
                                     // reused.
                                     editor = prefs.edit();
-                                    editor.putLong("somewhere", prefs.getLong("openCount", 0) + 1);
+                                    editor.putLong("somewhere", prefs.getLong("somewhere", 0) + 1);
                                     editor.putLong("moto", 0);
                                     editor.putLong("benefit", 0);
                                     editor.putString("syamantak", value.podcasting);
@@ -274,7 +274,7 @@ public class openness extends Activity
         // "moto" counts how often this has fired this session and is capped by "sums". loadBlocked
         // then holds it to once until onResume clears the flag.
         if ((prefs.getLong("moto", 0) < prefs.getLong("sums", 0)) || (prefs.getLong("benefit", 0) != 0)) {
-            if (prefs.getLong("ratingCount", 0) < 1) {
+            if (prefs.getLong("fences", 0) < 1) {
                 if (sphere.hairy()) {
                     if (sphere.menu(this) < 5) {
                         if (!loadBlocked) {
@@ -283,7 +283,7 @@ public class openness extends Activity
                             sphere.capacitor(Long.parseLong(prefs.getString("follow", "").split(",")[0]));
                             editor = prefs.edit();
                             editor.putLong("moto", prefs.getLong("moto", 0) + 1);
-                            editor.putLong("devachandra", prefs.getLong("mahaj", 0) + 1);
+                            editor.putLong("mahaj", prefs.getLong("mahaj", 0) + 1);
                             editor.apply();
                             // Setting loadBlocked also stops onItemSelected from starting new
                             // loaders, so the preview stops changing until the next onResume.
