@@ -1,6 +1,6 @@
+/* Stand-in for Facebook Audience Network's error (an ad service, not rebuilt). */
 package com.facebook.ads;
 
-/** Stand-in for Facebook Audience Network's error (an ad service, not rebuilt). */
 public class AdError {
     private String errorMessage;
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Facebook Audience Network's interstitial (an ad service, not rebuilt): loading
+ * makes an ad ready and tells the listener, showing uses it up. No network.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
 
-/**
- * Stand-in for Facebook Audience Network's interstitial (an ad service, not rebuilt): loading
- * makes an ad ready and tells the listener, showing uses it up. No network.
- */
 public class InterstitialAd implements Ad {
     private InterstitialAdListener listener;
     private boolean loaded;

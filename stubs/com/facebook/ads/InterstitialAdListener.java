@@ -1,6 +1,6 @@
+/* Stand-in for Facebook Audience Network's listener (an ad service, not rebuilt). */
 package com.facebook.ads;
 
-/** Stand-in for Facebook Audience Network's listener (an ad service, not rebuilt). */
 public interface InterstitialAdListener {
     void onInterstitialDisplayed(Ad ad);
 

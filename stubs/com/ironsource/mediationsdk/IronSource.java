@@ -1,3 +1,8 @@
+/*
+ * Stand-in for IronSource's mediation SDK (an ad service, not rebuilt): init makes the rewarded
+ * video and the offerwall available, loadInterstitial makes an interstitial ready, and each tells
+ * its listener; showing uses the ad up. No network.
+ */
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -6,11 +11,6 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.OfferwallListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
-/**
- * Stand-in for IronSource's mediation SDK (an ad service, not rebuilt): init makes the rewarded
- * video and the offerwall available, loadInterstitial makes an interstitial ready, and each tells
- * its listener; showing uses the ad up. No network.
- */
 public class IronSource {
     private static InterstitialListener interstitialListener;
     private static boolean interstitialReady;

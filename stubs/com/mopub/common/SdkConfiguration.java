@@ -1,6 +1,6 @@
+/* Stand-in for MoPub's SDK configuration (an ad service, not rebuilt): it carries nothing. */
 package com.mopub.common;
 
-/** Stand-in for MoPub's SDK configuration (an ad service, not rebuilt): it carries nothing. */
 public class SdkConfiguration {
     public static class Builder {
         public Builder(String adUnitId) {

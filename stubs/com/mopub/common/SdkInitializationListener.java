@@ -1,6 +1,6 @@
+/* Stand-in for MoPub's initialization listener (an ad service, not rebuilt). */
 package com.mopub.common;
 
-/** Stand-in for MoPub's initialization listener (an ad service, not rebuilt). */
 public interface SdkInitializationListener {
     void onInitializationFinished();
 }

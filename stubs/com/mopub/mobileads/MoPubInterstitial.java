@@ -1,11 +1,11 @@
+/*
+ * Stand-in for MoPub's interstitial (an ad service, not rebuilt): loading makes an ad ready and
+ * tells the listener, showing uses it up. No network.
+ */
 package com.mopub.mobileads;
 
 import android.app.Activity;
 
-/**
- * Stand-in for MoPub's interstitial (an ad service, not rebuilt): loading makes an ad ready and
- * tells the listener, showing uses it up. No network.
- */
 public class MoPubInterstitial {
     public interface InterstitialAdListener {
         void onInterstitialLoaded(MoPubInterstitial interstitial);

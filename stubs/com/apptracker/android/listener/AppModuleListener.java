@@ -1,6 +1,6 @@
+/* Stand-in for Leadbolt's module listener (an ad service, not rebuilt). */
 package com.apptracker.android.listener;
 
-/** Stand-in for Leadbolt's module listener (an ad service, not rebuilt). */
 public interface AppModuleListener {
     void onModuleLoaded(String moduleName);
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Leadbolt's AppTracker (an ad service, not rebuilt): caching a module makes it ready
+ * and tells the listener, loading it shows it and uses it up. No network.
+ */
 package com.apptracker.android.track;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import com.apptracker.android.listener.AppModuleListener;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for Leadbolt's AppTracker (an ad service, not rebuilt): caching a module makes it ready
- * and tells the listener, loading it shows it and uses it up. No network.
- */
 public class AppTracker {
     private static final Set<String> cached = new HashSet<>();
     private static AppModuleListener listener;

@@ -1,8 +1,8 @@
+/* Replacement for Firebase's snapshot (a server that can't be had here): the JSON read at a path. */
 package com.google.firebase.database;
 
 import com.google.gson.Gson;
 
-/** Replacement for Firebase's snapshot (a server that can't be had here): the JSON read at a path. */
 public class DataSnapshot {
     private final String json;
 

@@ -1,12 +1,12 @@
-package com.google.firebase.database;
-
-import com.google.gson.Gson;
-
-/**
+/*
  * Replacement for Firebase's reference to one path (a server that can't be had here): setValue
  * stores the value as JSON (null removes it), a single-value listener is answered with what is
  * stored there.
  */
+package com.google.firebase.database;
+
+import com.google.gson.Gson;
+
 public class DatabaseReference {
     private final FirebaseDatabase database;
     private final String path;

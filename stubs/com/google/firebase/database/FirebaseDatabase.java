@@ -1,12 +1,12 @@
+/*
+ * Replacement for Firebase Realtime Database (a server that can't be had here): one in-process
+ * store that keeps each value as Gson JSON under its path, for as long as the process lives.
+ */
 package com.google.firebase.database;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Replacement for Firebase Realtime Database (a server that can't be had here): one in-process
- * store that keeps each value as Gson JSON under its path, for as long as the process lives.
- */
 public class FirebaseDatabase {
     private static final FirebaseDatabase instance = new FirebaseDatabase();
 

@@ -1,6 +1,6 @@
+/* Replacement for Firebase's value listener (a server that can't be had here). */
 package com.google.firebase.database;
 
-/** Replacement for Firebase's value listener (a server that can't be had here). */
 public interface ValueEventListener {
     void onDataChange(DataSnapshot snapshot);
 

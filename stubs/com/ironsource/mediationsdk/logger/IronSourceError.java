@@ -1,6 +1,6 @@
+/* Stand-in for IronSource's error (an ad service, not rebuilt). */
 package com.ironsource.mediationsdk.logger;
 
-/** Stand-in for IronSource's error (an ad service, not rebuilt). */
 public class IronSourceError {
     private int errorCode;
     private String errorMessage;

@@ -1,5 +1,5 @@
+/* Stand-in for IronSource's placement (an ad service, not rebuilt). */
 package com.ironsource.mediationsdk.model;
 
-/** Stand-in for IronSource's placement (an ad service, not rebuilt). */
 public class Placement {
 }

@@ -1,8 +1,8 @@
+/* Stand-in for IronSource's interstitial listener (an ad service, not rebuilt). */
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
-/** Stand-in for IronSource's interstitial listener (an ad service, not rebuilt). */
 public interface InterstitialListener {
     void onInterstitialAdReady();
 

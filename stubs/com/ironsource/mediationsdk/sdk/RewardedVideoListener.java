@@ -1,9 +1,9 @@
+/* Stand-in for IronSource's rewarded video listener (an ad service, not rebuilt). */
 package com.ironsource.mediationsdk.sdk;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 
-/** Stand-in for IronSource's rewarded video listener (an ad service, not rebuilt). */
 public interface RewardedVideoListener {
     void onRewardedVideoAdOpened();
 

@@ -1,6 +1,6 @@
+/* Stand-in for AdMob's ad listener (an ad service, not rebuilt): the events sphere handles. */
 package com.google.android.gms.ads;
 
-/** Stand-in for AdMob's ad listener (an ad service, not rebuilt): the events sphere handles. */
 public abstract class AdListener {
     public void onAdLoaded() {
     }

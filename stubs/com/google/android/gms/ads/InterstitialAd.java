@@ -1,11 +1,11 @@
+/*
+ * Stand-in for AdMob's interstitial (an ad service, not rebuilt): loading makes an ad ready and
+ * tells the listener, showing uses it up. No network.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/**
- * Stand-in for AdMob's interstitial (an ad service, not rebuilt): loading makes an ad ready and
- * tells the listener, showing uses it up. No network.
- */
 public class InterstitialAd {
     private AdListener listener;
     private boolean loaded;

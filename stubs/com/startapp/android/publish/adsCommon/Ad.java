@@ -1,5 +1,5 @@
+/* Stand-in for StartApp's ad type (an ad service, not rebuilt). */
 package com.startapp.android.publish.adsCommon;
 
-/** Stand-in for StartApp's ad type (an ad service, not rebuilt). */
 public class Ad {
 }

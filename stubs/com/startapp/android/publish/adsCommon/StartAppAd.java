@@ -1,13 +1,13 @@
+/*
+ * Stand-in for StartApp's ad (an ad service, not rebuilt): loading makes an ad ready, showing uses
+ * it up and tells the display listener. No network.
+ */
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
 
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
-/**
- * Stand-in for StartApp's ad (an ad service, not rebuilt): loading makes an ad ready, showing uses
- * it up and tells the display listener. No network.
- */
 public class StartAppAd extends Ad {
     public enum AdMode { OFFERWALL, REWARDED_VIDEO }
 

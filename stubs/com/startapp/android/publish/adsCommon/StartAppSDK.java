@@ -1,8 +1,8 @@
+/* Stand-in for StartApp's SDK set-up (an ad service, not rebuilt): nothing to set up offline. */
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
 
-/** Stand-in for StartApp's SDK set-up (an ad service, not rebuilt): nothing to set up offline. */
 public class StartAppSDK {
     public static void init(Context context, String appId, boolean returnAds) {
     }

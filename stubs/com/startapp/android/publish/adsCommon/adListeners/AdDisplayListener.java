@@ -1,8 +1,8 @@
+/* Stand-in for StartApp's display listener (an ad service, not rebuilt). */
 package com.startapp.android.publish.adsCommon.adListeners;
 
 import com.startapp.android.publish.adsCommon.Ad;
 
-/** Stand-in for StartApp's display listener (an ad service, not rebuilt). */
 public interface AdDisplayListener {
     void adHidden(Ad ad);
 
