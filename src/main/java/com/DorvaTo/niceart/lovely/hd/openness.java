@@ -261,6 +261,7 @@ public class openness extends Activity
         try {
             InputStream stream = getResources().openRawResource(wallpaperResIds.get(position));
             setWallpaper(stream);
+            stream.close();
             // RESULT_OK and markWallpaperSet are reached only when setWallpaper didn't throw.
             setResult(RESULT_OK);
             markWallpaperSet();
@@ -354,8 +355,9 @@ public class openness extends Activity
             // needed.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (hasStoragePermission()) {
-                    saveWallpaper(gallery.getSelectedItemPosition());
-                    markWallpaperDownloaded();
+                    if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                        markWallpaperDownloaded();
+                    }
                 } else {
                     // pendingAction records which button asked, so the permission callback can
                     // replay that action once access is granted.
@@ -363,8 +365,9 @@ public class openness extends Activity
                     requestStoragePermission();
                 }
             } else {
-                saveWallpaper(gallery.getSelectedItemPosition());
-                markWallpaperDownloaded();
+                if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                    markWallpaperDownloaded();
+                }
             }
         } else if (viewId == R.id.strategy) {
             if (Build.VERSION.SDK_INT >= 23) {
@@ -387,6 +390,7 @@ public class openness extends Activity
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
         try {
+            stream.close();
             File file = new File(openness.this.getCacheDir(), "images");
             file.mkdirs();
             // Every share writes the same cache/images/image.png, replacing the previous one.
@@ -470,8 +474,9 @@ public class openness extends Activity
         // value.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
-                saveWallpaper(gallery.getSelectedItemPosition());
-                markWallpaperDownloaded();
+                if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                    markWallpaperDownloaded();
+                }
             }
             if (pendingAction == 2) {
                 shareWallpaper(gallery.getSelectedItemPosition());
@@ -486,7 +491,7 @@ public class openness extends Activity
     }
 
 
-    private void saveWallpaper(int position) {
+    private boolean saveWallpaper(int position) {
         InputStream stream = getResources().openRawResource(wallpaperResIds.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
         // Indexing the raw name array by position only matches wallpaperResIds when no name was
@@ -503,26 +508,35 @@ public class openness extends Activity
         // The drawable's bytes are copied unchanged, not re-encoded.
         myInput = this.getResources().openRawResource(id);
         try {
+            stream.close();
             copyStream(myInput, file);
+            return true;
         } catch (IOException e1) {
             e1.printStackTrace();
+            return false;
         }
     }
 
     public void copyStream(InputStream input, File out) throws IOException {
-        out.getParentFile().mkdirs();
-        // createNewFile does nothing if the file exists, and FileOutputStream truncates it, so the
-        // old copy is overwritten.
-        out.createNewFile();
-        OutputStream output = new FileOutputStream(out);
-        byte[] buffer = new byte[1024];
+        OutputStream output = null;
+        try {
+            out.getParentFile().mkdirs();
+            // createNewFile does nothing if the file exists, and FileOutputStream truncates it, so
+            // the old copy is overwritten.
+            out.createNewFile();
+            output = new FileOutputStream(out);
+            byte[] buffer = new byte[1024];
 
-        int read;
-        while ((read = input.read(buffer)) > 0) {
-            output.write(buffer, 0, read);
+            int read;
+            while ((read = input.read(buffer)) > 0) {
+                output.write(buffer, 0, read);
+            }
+        } finally {
+            input.close();
+            if (output != null) {
+                output.close();
+            }
         }
-        input.close();
-        output.close();
         // The MediaStore entry lets gallery apps list the file at its absolute path.
         registerImage(out);
     }

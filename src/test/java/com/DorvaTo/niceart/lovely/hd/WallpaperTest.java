@@ -122,8 +122,13 @@ public class WallpaperTest {
     public void downloadCopiesTheWallpaperBytesRegistersThemAndOpensThePrompt() throws Exception {
         openness activity = select(launch(), 1);
         shadowOf(activity.getApplication()).grantPermissions(STORAGE);
+        assertTrue("a folder in the file's place: the copy is refused", download().mkdirs());
         activity.findViewById(R.id.charleston).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, prefs(activity).getLong("probing", 0));
 
+        assertTrue(download().delete());
+        activity.findViewById(R.id.charleston).performClick();
         assertArrayEquals(Files.readAllBytes(Paths.get("src/main/res/drawable/wallpaper2.jpg")), Files.readAllBytes(download().toPath()));
         assertEquals(download().getAbsolutePath(), shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.DATA));
         assertEquals("Your wallpaper is downloaded as Download/wallpaper_wallpaper2.jpg", promptText(activity));
