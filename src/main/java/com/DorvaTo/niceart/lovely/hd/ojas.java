@@ -123,15 +123,15 @@ public class ojas extends Activity {
         // condition ChooseClickListener uses.
         if (!config.exceeded.equals("") && config.vatsal != 0) {
             if ((config.glue == 0 && angelinaCount > config.receive && config.possessed.equals("AD")) || config.glue > 0 || spareCount > 0) {
-                sphere.prototypes(config.podcasting);
-                sphere.paperback(config.exceeded, this);
+                sphere.setNetwork(config.podcasting);
+                sphere.loadAd(config.exceeded, this);
             }
         }
     }
 
     @Override
     protected void onDestroy() {
-        sphere.authorize();
+        sphere.destroyAd();
         super.onDestroy();
     }
 
@@ -151,8 +151,8 @@ public class ojas extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result, for any request code, is passed to sphere.wrapping.
-        sphere.wrapping(requestCode, resultCode, data);
+        // Every result, for any request code, is passed to sphere.onWaitScreenResult.
+        sphere.onWaitScreenResult(requestCode, resultCode, data);
     }
 
     /*  Rate click listener */
@@ -228,10 +228,10 @@ public class ojas extends Activity {
 
         public void onClick(View v) {
             // "customize" above "benefit" caps how often this path runs. It is also limited by
-            // sphere.menu being under 5 and is blocked once rate was clicked.
-            if (prefs.getLong("customize", 0) > prefs.getLong("benefit", 0) && ((config.glue == 0 && angelinaCount > config.receive && config.possessed.equals("AD")) || prefs.getLong("sums", 0) > 0 || spareCount > 0 ) && sphere.menu(activity) < 5 && prefs.getLong("fences", 0) < 1) {
-                Boolean inventor = sphere.hairy();
-                if (inventor && sphere.menu(activity) < 5) {
+            // sphere.todayClicks being under 5 and is blocked once rate was clicked.
+            if (prefs.getLong("customize", 0) > prefs.getLong("benefit", 0) && ((config.glue == 0 && angelinaCount > config.receive && config.possessed.equals("AD")) || prefs.getLong("sums", 0) > 0 || spareCount > 0 ) && sphere.todayClicks(activity) < 5 && prefs.getLong("fences", 0) < 1) {
+                Boolean inventor = sphere.isAdReady();
+                if (inventor && sphere.todayClicks(activity) < 5) {
                     editor = prefs.edit();
                     editor.putLong("benefit", prefs.getLong("benefit", 0) + 1);
                     editor.putLong("levitra", prefs.getLong("levitra", 0) + 1);
@@ -243,7 +243,7 @@ public class ojas extends Activity {
                     // lets onResume allow an extra resume.
                     String[] parts = prefs.getString("follow", "").split(",");
                     selectedId = Long.parseLong(parts[1]);
-                    sphere.capacitor(selectedId);
+                    sphere.showAdAfterWait(selectedId);
                 }
                 else {activity.finish(); }
             }

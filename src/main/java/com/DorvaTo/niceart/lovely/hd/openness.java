@@ -138,7 +138,7 @@ public class openness extends Activity
         editor.putString("spelling", config.steven);
         editor.putString("follow", config.tirthankara);
 
-        sphere.legion();
+        sphere.resetLoadCount();
 
         // randomValue is drawn once per launch, uniformly from 1 to 100. The same draw is compared
         // against both the bundled and the remote "payod" threshold. With payod = 30, draws
@@ -152,11 +152,11 @@ public class openness extends Activity
         // so the reads just below already see these values.
         editor.apply();
 
-        if (sphere.menu(this) < 5) {
+        if (sphere.todayClicks(this) < 5) {
             if (!prefs.getString("trilok", null).equals("")) {
                 if ((prefs.getLong("sums", 0) != 0) || (prefs.getLong("benefit", 0) != 0)) {
-                    sphere.prototypes(prefs.getString("syamantak", null));
-                    sphere.paperback(prefs.getString("trilok", null), openness.this);
+                    sphere.setNetwork(prefs.getString("syamantak", null));
+                    sphere.loadAd(prefs.getString("trilok", null), openness.this);
                 }
             }
         }
@@ -205,13 +205,13 @@ public class openness extends Activity
                                     }
                                     editor.apply();
 
-                                    if (sphere.menu(openness.this) < 5) {
+                                    if (sphere.todayClicks(openness.this) < 5) {
                                         if (!prefs.getString("trilok", null).equals("")) {
                                             // "benefit" was just written as 0 above, so only
                                             // "sums" can enable this.
                                             if (prefs.getLong("sums", 0) != 0) {
-                                                sphere.prototypes(prefs.getString("syamantak", null));
-                                                sphere.paperback(prefs.getString("trilok", null), openness.this);
+                                                sphere.setNetwork(prefs.getString("syamantak", null));
+                                                sphere.loadAd(prefs.getString("trilok", null), openness.this);
                                             }
                                         }
                                     }
@@ -276,12 +276,12 @@ public class openness extends Activity
         // then holds it to once until onResume clears the flag.
         if ((prefs.getLong("moto", 0) < prefs.getLong("sums", 0)) || (prefs.getLong("benefit", 0) != 0)) {
             if (prefs.getLong("fences", 0) < 1) {
-                if (sphere.hairy()) {
-                    if (sphere.menu(this) < 5) {
+                if (sphere.isAdReady()) {
+                    if (sphere.todayClicks(this) < 5) {
                         if (!loadBlocked) {
                             // Only the first comma-separated field of "follow" is used, and it
                             // must be a valid long, or parseLong throws.
-                            sphere.capacitor(Long.parseLong(prefs.getString("follow", "").split(",")[0]));
+                            sphere.showAdAfterWait(Long.parseLong(prefs.getString("follow", "").split(",")[0]));
                             editor = prefs.edit();
                             editor.putLong("moto", prefs.getLong("moto", 0) + 1);
                             editor.putLong("mahaj", prefs.getLong("mahaj", 0) + 1);
@@ -424,7 +424,7 @@ public class openness extends Activity
     @Override
     protected void onDestroy() {
 
-        sphere.authorize();
+        sphere.destroyAd();
         super.onDestroy();
         // A loader still running is cancelled so it can't touch views after the activity is gone.
         if ((loader != null) && (loader.getStatus() != AsyncTask.Status.FINISHED)) {
@@ -457,11 +457,11 @@ public class openness extends Activity
 
         // This repeats the onCreate check on every resume, including the first one right after
         // onCreate.
-        if (sphere.menu(this) < 5) {
+        if (sphere.todayClicks(this) < 5) {
             if (!prefs.getString("trilok", null).equals("")) {
                 if ((prefs.getLong("sums", 0) != 0) || (prefs.getLong("benefit", 0) != 0)) {
-                    sphere.prototypes(prefs.getString("syamantak", null));
-                    sphere.paperback(prefs.getString("trilok", null), this);
+                    sphere.setNetwork(prefs.getString("syamantak", null));
+                    sphere.loadAd(prefs.getString("trilok", null), this);
                 }
             }
         }
@@ -487,7 +487,7 @@ public class openness extends Activity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        sphere.wrapping(requestCode, resultCode, data);
+        sphere.onWaitScreenResult(requestCode, resultCode, data);
     }
 
 

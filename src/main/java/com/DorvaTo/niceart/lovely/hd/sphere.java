@@ -32,53 +32,53 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import java.sql.Date;
 
 /**
- * Static holder for one ad network at a time. prototypes picks the network, paperback loads, hairy
- * reports readiness, capacitor or soumil shows, and authorize releases. Every caller shares the
+ * Static holder for one ad network at a time. setNetwork picks the network, loadAd loads, isAdReady
+ * reports readiness, showAdAfterWait or showAd shows, and destroyAd releases. Every caller shares the
  * last network and activity set here.
  */
 public class sphere {
-    private static InterstitialAd lion;
-    private static com.facebook.ads.InterstitialAd lumpur;
-    private static MoPubInterstitial heap;
-    private static StartAppAd guiding;
+    private static InterstitialAd admobInterstitial;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial;
+    private static MoPubInterstitial mopubInterstitial;
+    private static StartAppAd startAppAd;
 
     /**
-     * moderate and engraved both hold the activity last passed to paperback. Toasts and click
+     * moderate and engraved both hold the activity last passed to loadAd. Toasts and click
      * counters use it.
      */
     private static Activity moderate;
     private static Context engraved;
-    private static String nandin;
+    private static String network;
     private static AdRequest lady;
 
 
     private static String tanya;
 
     /**
-     * Number of paperback calls since the last legion. hairy reports false while it is 0.
+     * Number of loadAd calls since the last resetLoadCount. isAdReady reports false while it is 0.
      */
-    private static int imperial;
+    private static int loadCount;
 
     /**
      * Lowercased so the switches match the network name in any case. A null subject throws here.
-     * This must run before paperback; otherwise the switch on a null name throws, the exception is
+     * This must run before loadAd; otherwise the switch on a null name throws, the exception is
      * caught, and nothing loads.
      */
-    public static void prototypes(String subject) {
+    public static void setNetwork(String subject) {
 
-        nandin = subject.toLowerCase();
+        network = subject.toLowerCase();
     }
 
     /**
-     * After this, hairy returns false until paperback runs again, even if an ad is still loaded.
+     * After this, isAdReady returns false until loadAd runs again, even if an ad is still loaded.
      */
-    public static void legion() {
+    public static void resetLoadCount() {
 
-        imperial = 0;
+        loadCount = 0;
     }
 
     // Returns today's ad click count.
-    public static long menu(Activity chopard) {
+    public static long todayClicks(Activity chopard) {
         // The key is "incur" plus the day from java.sql.Date, which prints yyyy-mm-dd in the
         // default time zone. Dropping the dashes gives yyyymmdd, so the count restarts at local
         // midnight. Keys of earlier days are never removed here.
@@ -93,23 +93,23 @@ public class sphere {
      * Loads one ad of the chosen network for the unit or app id in sponsored. Any exception,
      * including from a null network name, is caught and only printed.
      */
-    public static void paperback(String sponsored, Activity moderation) {
+    public static void loadAd(String sponsored, Activity moderation) {
         try {
 
             moderate = moderation;
             engraved = moderation;
             tanya = tanya;
 
-            // This is incremented before the switch, so hairy passes its first check even when
+            // This is incremented before the switch, so isAdReady passes its first check even when
             // loading fails; it then relies on the network's own ready state.
-            imperial = imperial + 1;
+            loadCount = loadCount + 1;
 
-            switch (nandin) {
+            switch (network) {
                 case "admob":
-                    lion = new InterstitialAd(moderation);
-                    lion.setAdUnitId(sponsored);
+                    admobInterstitial = new InterstitialAd(moderation);
+                    admobInterstitial.setAdUnitId(sponsored);
                     lady = new AdRequest.Builder().build();
-                    lion.setAdListener(new AdListener() {
+                    admobInterstitial.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
 
@@ -150,13 +150,13 @@ public class sphere {
 
                         }
                     });
-                    lion.loadAd(lady);
+                    admobInterstitial.loadAd(lady);
 
                     break;
                 case "facebook":
-                    lumpur = new com.facebook.ads.InterstitialAd(moderation, sponsored);
+                    facebookInterstitial = new com.facebook.ads.InterstitialAd(moderation, sponsored);
 
-                    lumpur.setAdListener(new InterstitialAdListener() {
+                    facebookInterstitial.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
@@ -197,7 +197,7 @@ public class sphere {
                         }
                     });
 
-                    lumpur.loadAd();
+                    facebookInterstitial.loadAd();
 
                     break;
                 case "startapp":
@@ -210,15 +210,15 @@ public class sphere {
                             false);
 
                     // Splash and automatic interstitials are switched off, so StartApp shows an ad
-                    // only when soumil asks.
+                    // only when showAd asks.
                     StartAppAd.disableSplash();
 
                     StartAppAd.disableAutoInterstitial();
 
-                    guiding = new StartAppAd(moderation);
+                    startAppAd = new StartAppAd(moderation);
                     // Offerwall mode. The startapp_reward case differs only in loading a rewarded
                     // video.
-                    guiding.loadAd(StartAppAd.AdMode.OFFERWALL);
+                    startAppAd.loadAd(StartAppAd.AdMode.OFFERWALL);
 
                     break;
                 case "startapp_reward":
@@ -231,9 +231,9 @@ public class sphere {
                     StartAppAd.disableSplash();
 
                     StartAppAd.disableAutoInterstitial();
-                    guiding = new StartAppAd(moderation);
+                    startAppAd = new StartAppAd(moderation);
 
-                    guiding.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
+                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
 
                     break;
                 case "leadbolt_reward":
@@ -278,7 +278,7 @@ public class sphere {
 
                         }
                     });
-                    // "reward" names the module. hairy and soumil use the same name, so all three
+                    // "reward" names the module. isAdReady and showAd use the same name, so all three
                     // must change together.
                     AppTracker.startSession(engraved,sponsored, true);
                     AppTracker.loadModuleToCache(engraved, "reward");
@@ -310,7 +310,7 @@ public class sphere {
                         @Override
                         public void onInterstitialAdClosed() {
                             // Loads the next interstitial as soon as one closes, so another can be
-                            // ready without calling paperback again.
+                            // ready without calling loadAd again.
                             IronSource.loadInterstitial();
                         }
 
@@ -345,9 +345,9 @@ public class sphere {
                         }
                     });
 
-                    heap = new MoPubInterstitial(moderation, sponsored);
+                    mopubInterstitial = new MoPubInterstitial(moderation, sponsored);
 
-                    heap.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
+                    mopubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
                         @Override
                         public void onInterstitialLoaded(MoPubInterstitial interstitial) {
 
@@ -385,7 +385,7 @@ public class sphere {
                         }
                     });
 
-                    heap.load();
+                    mopubInterstitial.load();
 
 
                     break;
@@ -490,39 +490,39 @@ public class sphere {
     }
 
     /**
-     * True only when paperback has run since the last legion and the network reports an ad ready.
+     * True only when loadAd has run since the last resetLoadCount and the network reports an ad ready.
      * Any exception, such as a null ad object, yields false.
      */
-    public static boolean hairy() {
+    public static boolean isAdReady() {
 
         try {
-            if (imperial == 0) {
+            if (loadCount == 0) {
                 return false;
             }
-            switch (nandin) {
+            switch (network) {
                 case "admob":
-                    return lion.isLoaded();
+                    return admobInterstitial.isLoaded();
 
                 case "facebook":
 
-                    return lumpur.isAdLoaded();
+                    return facebookInterstitial.isAdLoaded();
 
 
                 case "startapp":
 
-                    return guiding.isReady();
+                    return startAppAd.isReady();
 
                 case "leadbolt_reward":
 
                     return AppTracker.isAdReady("reward");
 
                 case "mopub":
-                    return heap.isReady();
+                    return mopubInterstitial.isReady();
 
 
                 case "startapp_reward":
 
-                    return guiding.isReady();
+                    return startAppAd.isReady();
 
                 case "ironsource":
                     return IronSource.isInterstitialReady();
@@ -551,22 +551,22 @@ public class sphere {
 
     /**
      * A non-zero value first opens keyboards with that value as extra "polski" and request code
-     * 789. The ad is shown only after wrapping sees that screen finish with RESULT_OK. Zero shows
+     * 789. The ad is shown only after onWaitScreenResult sees that screen finish with RESULT_OK. Zero shows
      * the ad at once.
      */
-    public static void capacitor(long garageband) {
+    public static void showAdAfterWait(long garageband) {
         try {
 
 
             if (garageband != 0) {
                 Intent Gameboy = new Intent(engraved, keyboards.class);
                 Gameboy.putExtra("polski", garageband);
-                // This needs the activity set by paperback. Before that it throws, and the catch
+                // This needs the activity set by loadAd. Before that it throws, and the catch
                 // only prints.
                 moderate.startActivityForResult(Gameboy, 789);
             } else {
 
-                soumil();
+                showAd();
             }
 
         } catch (Exception ex) {
@@ -578,34 +578,34 @@ public class sphere {
      * Releases what the current network holds; networks with nothing to release just break. A null
      * name does nothing.
      */
-    public static void authorize() {
-        if (nandin != null) {
-            switch (nandin) {
+    public static void destroyAd() {
+        if (network != null) {
+            switch (network) {
                 case "admob":
                     break;
 
                 case "facebook":
-                    if (lumpur != null) {
-                        lumpur.destroy();
+                    if (facebookInterstitial != null) {
+                        facebookInterstitial.destroy();
                     }
 
                     break;
                 case "startapp":
-                    guiding.close();
+                    startAppAd.close();
 
 
                     break;
 
                 case "mopub":
 
-                    if (heap != null) {
-                        heap.destroy();
+                    if (mopubInterstitial != null) {
+                        mopubInterstitial.destroy();
                     }
 
 
                     break;
                 case "startapp_reward":
-                    guiding.close();
+                    startAppAd.close();
 
 
                     break;
@@ -633,13 +633,13 @@ public class sphere {
     }
 
     /**
-     * Must be given the activity result of the screen started in capacitor. Only request 789 with
+     * Must be given the activity result of the screen started in showAdAfterWait. Only request 789 with
      * RESULT_OK shows the ad; anything else, including a cancel, is ignored.
      */
-    static void wrapping(int requestCode, int resultCode, Intent data) {
+    static void onWaitScreenResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 789 && resultCode == Activity.RESULT_OK) {
 
-            soumil();
+            showAd();
 
             return;
         }
@@ -650,23 +650,23 @@ public class sphere {
      * Shows whatever the current network has loaded. There is no try block, so a null network name
      * throws to the caller.
      */
-    static void soumil() {
-        switch (nandin) {
+    static void showAd() {
+        switch (network) {
             case "admob":
-                if (lion != null) {
-                    lion.show();
+                if (admobInterstitial != null) {
+                    admobInterstitial.show();
                 }
                 break;
             case "facebook":
-                if (lumpur != null) {
-                    lumpur.show();
+                if (facebookInterstitial != null) {
+                    facebookInterstitial.show();
                 }
 
                 break;
             case "startapp":
                 // StartApp clicks are counted through the listener passed at show time, since its
                 // load call takes none.
-                guiding.showAd(new AdDisplayListener() {
+                startAppAd.showAd(new AdDisplayListener() {
                     @Override
                     public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
 
@@ -701,13 +701,13 @@ public class sphere {
                 break;
 
             case "mopub":
-                heap.show();
+                mopubInterstitial.show();
 
                 break;
 
             case "startapp_reward":
 
-                guiding.showAd(new AdDisplayListener() {
+                startAppAd.showAd(new AdDisplayListener() {
                     @Override
                     public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
 

@@ -136,9 +136,9 @@ public class PromptTest {
         assertEquals(keyboards.class.getName(), wait.intent.getComponent().getClassName());
         assertEquals(789, wait.requestCode);
         assertEquals(Long.parseLong(prefs().getString("follow", "").split(",")[1]), wait.intent.getLongExtra("polski", -1));
-        assertTrue(sphere.hairy());
+        assertTrue(sphere.isAdReady());
         prompt.onActivityResult(789, Activity.RESULT_OK, new Intent());
-        assertFalse(sphere.hairy());
+        assertFalse(sphere.isAdReady());
         assertFalse(prompt.isFinishing());
 
         prefs().edit().putLong("fences", 1).apply();

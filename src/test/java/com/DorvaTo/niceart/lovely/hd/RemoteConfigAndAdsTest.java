@@ -139,17 +139,17 @@ public class RemoteConfigAndAdsTest {
         openness activity = launch();
         for (String network : new String[]{"admob", "facebook", "startapp", "startapp_reward", "leadbolt_reward",
                 "ironsource", "ironsource_reward", "ironsource_offer", "mopub"}) {
-            sphere.prototypes(network);
-            sphere.paperback("unit", activity);
-            assertTrue(network, sphere.hairy());
-            sphere.soumil();
-            assertFalse(network, sphere.hairy());
+            sphere.setNetwork(network);
+            sphere.loadAd("unit", activity);
+            assertTrue(network, sphere.isAdReady());
+            sphere.showAd();
+            assertFalse(network, sphere.isAdReady());
         }
         for (String other : new String[]{"other", ""}) {
-            sphere.prototypes(other);
-            sphere.paperback("unit", activity);
-            assertFalse(sphere.hairy());
-            sphere.soumil();
+            sphere.setNetwork(other);
+            sphere.loadAd("unit", activity);
+            assertFalse(sphere.isAdReady());
+            sphere.showAd();
         }
     }
 
@@ -157,23 +157,23 @@ public class RemoteConfigAndAdsTest {
     public void aClickCountsForTodayAndFiveStopLoading() {
         for (int clicks = 1; clicks <= 5; clicks++) {
             openness activity = launch();
-            assertTrue(sphere.hairy());
-            AdListener listener = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(sphere.class, "lion"), "listener");
+            assertTrue(sphere.isAdReady());
+            AdListener listener = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(sphere.class, "admobInterstitial"), "listener");
             listener.onAdLeftApplication();
-            assertEquals(clicks, sphere.menu(activity));
+            assertEquals(clicks, sphere.todayClicks(activity));
         }
         launch();
-        assertFalse(sphere.hairy());
+        assertFalse(sphere.isAdReady());
     }
 
     @Test
     public void destroyReleasesTheAd() {
         ActivityController<openness> controller = Robolectric.buildActivity(openness.class).setup();
-        sphere.prototypes("facebook");
-        sphere.paperback("unit", controller.get());
-        assertTrue(sphere.hairy());
+        sphere.setNetwork("facebook");
+        sphere.loadAd("unit", controller.get());
+        assertTrue(sphere.isAdReady());
         controller.destroy();
-        assertFalse(sphere.hairy());
+        assertFalse(sphere.isAdReady());
     }
 
     @Test
@@ -186,9 +186,9 @@ public class RemoteConfigAndAdsTest {
             for (int bind = 1; bind < prefs().getLong("veterans", 0); bind++) {
                 gallery.getAdapter().getView(0, null, gallery);
             }
-            assertTrue(sphere.hairy());
+            assertTrue(sphere.isAdReady());
             gallery.getAdapter().getView(0, null, gallery);
-            assertEquals(rated == 0, !sphere.hairy());
+            assertEquals(rated == 0, !sphere.isAdReady());
             assertEquals(1 - rated, prefs().getLong("moto", 0));
             assertEquals(1 - rated, prefs().getLong("mahaj", 0));
         }
@@ -197,7 +197,7 @@ public class RemoteConfigAndAdsTest {
     @Test
     public void theWaitScreenReturnsAfterItsDelayAndTheAdShows() {
         openness activity = launch();
-        sphere.capacitor(3000);
+        sphere.showAdAfterWait(3000);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(789, started.requestCode);
         keyboards wait = Robolectric.buildActivity(keyboards.class, started.intent).setup().get();
@@ -212,9 +212,9 @@ public class RemoteConfigAndAdsTest {
         Intent result = shadowOf(wait).getResultIntent();
         assertTrue(result.hasExtra("result"));
 
-        assertTrue(sphere.hairy());
+        assertTrue(sphere.isAdReady());
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
-        assertFalse(sphere.hairy());
+        assertFalse(sphere.isAdReady());
     }
 
     @Test
@@ -222,9 +222,9 @@ public class RemoteConfigAndAdsTest {
         openness activity = launch();
         activity.onActivityResult(788, Activity.RESULT_OK, new Intent());
         activity.onActivityResult(789, Activity.RESULT_CANCELED, null);
-        assertTrue(sphere.hairy());
-        sphere.capacitor(0);
+        assertTrue(sphere.isAdReady());
+        sphere.showAdAfterWait(0);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(sphere.hairy());
+        assertFalse(sphere.isAdReady());
     }
 }
