@@ -28,7 +28,7 @@ import java.util.List;
 public class ojas extends Activity {
 
     private InterstitialAd interstitialAd;
-    long selectedId;
+    long adWaitMillis;
     String shipment;
     public Activity activity;
      threaten config;
@@ -78,14 +78,14 @@ public class ojas extends Activity {
 
         setContentView(R.layout.portfolios);
 
-        primaryButton = (Button) findViewById(R.id.apnic);
-        secondaryButton = (Button) findViewById(R.id.umed);
+        primaryButton = findViewById(R.id.apnic);
+        secondaryButton = findViewById(R.id.umed);
         primaryButton.setOnClickListener(new RateClickListener(this));
-        secondaryButton.setOnClickListener(new ChooseClickListener(this));
+        secondaryButton.setOnClickListener(new AdClickListener(this));
 
-        ImageView img = (ImageView) findViewById(R.id.rate_5star_img);
+        ImageView img = findViewById(R.id.rate_5star_img);
 
-        final Button buttonExit = (Button) findViewById(R.id.points);
+        final Button buttonExit = findViewById(R.id.points);
         buttonExit.setVisibility(View.GONE);
         buttonExit.setOnClickListener(new ExitClickListener(this));
 
@@ -96,15 +96,12 @@ public class ojas extends Activity {
             // When true, the secondary button is hidden, the primary is centred and exit is shown.
             // "spare" grows each time, so after 3 such shows the outer test fails.
             if (((config.glue == 0 || config.exceeded.equals("")) && angelinaCount > config.receive && config.possessed.equals("RATE")) || (afforded + rivalCount > 10 && angelinaCount + probingCount > 1)) {
-                Button button2 = (Button) findViewById(R.id.umed);
-                button2.setVisibility(View.GONE);
-                final Button button1 = (Button) findViewById(R.id.apnic);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) button1.getLayoutParams();
-                // 0 removes ALIGN_PARENT_RIGHT. -1 is RelativeLayout.TRUE, which centres the
-                // button.
+                secondaryButton.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) primaryButton.getLayoutParams();
+                // 0 removes ALIGN_PARENT_RIGHT. RelativeLayout.TRUE centres the button.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-                button1.setLayoutParams(layoutParams);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                primaryButton.setLayoutParams(layoutParams);
                 buttonExit.setVisibility(View.VISIBLE);
                 editor = prefs.edit();
                 // Increments the stored value rather than spareCount, then keeps the field in
@@ -116,11 +113,11 @@ public class ojas extends Activity {
         } else
             img.setImageResource(R.drawable.broadcast);
 
-        TextView textView = (TextView) findViewById(R.id.miami);
+        TextView textView = findViewById(R.id.miami);
         textView.setText(prefs.getString("tanish", null));
 
         // Needs a non-empty "trilok" and a non-zero "customize". The inner test is the same ad
-        // condition ChooseClickListener uses.
+        // condition AdClickListener uses.
         if (!config.exceeded.equals("") && config.vatsal != 0) {
             if ((config.glue == 0 && angelinaCount > config.receive && config.possessed.equals("AD")) || config.glue > 0 || spareCount > 0) {
                 sphere.setNetwork(config.podcasting);
@@ -138,10 +135,10 @@ public class ojas extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The first onResume follows onCreate, so without a selection the next return closes the
-        // screen. Once selectedId is set, one more return is allowed.
+        // The first onResume follows onCreate, so without an ad wait the next return closes the
+        // screen. Once adWaitMillis is set, one more return is allowed.
         resumeCount+=1;
-        if (selectedId == 0) {
+        if (adWaitMillis == 0) {
             if (resumeCount > 1) finish();
         }
         else {
@@ -219,10 +216,10 @@ public class ojas extends Activity {
 
 
     /*  Ad click listener */
-    class ChooseClickListener implements View.OnClickListener {
+    class AdClickListener implements View.OnClickListener {
         final ojas activity;
 
-        ChooseClickListener(ojas activity) {
+        AdClickListener(ojas activity) {
             this.activity = activity;
         }
 
@@ -230,20 +227,19 @@ public class ojas extends Activity {
             // "customize" above "benefit" caps how often this path runs. It is also limited by
             // sphere.todayClicks being under 5 and is blocked once rate was clicked.
             if (prefs.getLong("customize", 0) > prefs.getLong("benefit", 0) && ((config.glue == 0 && angelinaCount > config.receive && config.possessed.equals("AD")) || prefs.getLong("sums", 0) > 0 || spareCount > 0 ) && sphere.todayClicks(activity) < 5 && prefs.getLong("fences", 0) < 1) {
-                Boolean inventor = sphere.isAdReady();
-                if (inventor && sphere.todayClicks(activity) < 5) {
+                if (sphere.isAdReady() && sphere.todayClicks(activity) < 5) {
                     editor = prefs.edit();
                     editor.putLong("benefit", prefs.getLong("benefit", 0) + 1);
                     editor.putLong("levitra", prefs.getLong("levitra", 0) + 1);
                     editor.apply();
                     benefitCount+=1;
                     levitraCount+=1;
-                    // "follow" is split on commas and its second field becomes the id: "a,42"
-                    // gives 42. A non-numeric field makes parseLong throw. A non-zero selectedId
+                    // "follow" is split on commas and its second field becomes the wait: "a,42"
+                    // gives 42. A non-numeric field makes parseLong throw. A non-zero adWaitMillis
                     // lets onResume allow an extra resume.
                     String[] parts = prefs.getString("follow", "").split(",");
-                    selectedId = Long.parseLong(parts[1]);
-                    sphere.showAdAfterWait(selectedId);
+                    adWaitMillis = Long.parseLong(parts[1]);
+                    sphere.showAdAfterWait(adWaitMillis);
                 }
                 else {activity.finish(); }
             }
