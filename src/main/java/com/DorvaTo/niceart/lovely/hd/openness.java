@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -38,7 +37,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,28 +79,27 @@ public class openness extends Activity
         setContentView(R.layout.connected);
 
         try {
-            PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
-            int versionCode = packageInfo.versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
 
 
-        gallery = (Gallery) findViewById(R.id.accessible);
+        gallery = findViewById(R.id.accessible);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // With fling callbacks off, onItemSelected fires only once the gallery settles, not for
         // each item passed, so a full wallpaper isn't decoded per item.
         gallery.setCallbackDuringFling(false);
 
-        ((View) findViewById(R.id.ernie)).setOnClickListener(this);
-        ((View) findViewById(R.id.charleston)).setOnClickListener(this);
-        ((View) findViewById(R.id.strategy)).setOnClickListener(this);
+        findViewById(R.id.ernie).setOnClickListener(this);
+        findViewById(R.id.charleston).setOnClickListener(this);
+        findViewById(R.id.strategy).setOnClickListener(this);
 
-        previewView = (ImageView) findViewById(R.id.license);
+        previewView = findViewById(R.id.license);
         scrollCount = 0;
-        prefs = getSharedPreferences(getString(R.string.dancing), 0);
+        prefs = getSharedPreferences(getString(R.string.dancing), MODE_PRIVATE);
 
         config = new threaten();
         config.podcasting = getString(R.string.megha);
@@ -173,11 +170,8 @@ public class openness extends Activity
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 Log.e("ContentValues", "configuration is fetched");
 
-                                Gson gson = new Gson();
                                 threaten value = dataSnapshot.getValue(threaten.class);
                                 if (value != null) {
-                                    long randomNo = value.glue;
-
                                     // The remote config overwrites every bundled value written in
                                     // onCreate, and the launch's earlier randomValue draw is
                                     // reused.
@@ -218,12 +212,9 @@ public class openness extends Activity
 
                                 } else {
                                     // No remote configuration yet: upload the bundled defaults
-                                    Gson gson1 = new Gson();
-                                    String json = gson1.toJson(config);
-                                    DatabaseReference ref1 = database.getReference("VC" + getString(R.string.dancing));
                                     // The bundled defaults are written under the same "VC" key
                                     // that was read, so later launches find a remote config there.
-                                    ref1.setValue(config);
+                                    ref.setValue(config);
                                 }
                             }
 
@@ -353,7 +344,7 @@ public class openness extends Activity
         } else if (viewId == R.id.charleston) {
             // Before API 23, storage permission is granted at install, so no runtime check is
             // needed.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (hasStoragePermission()) {
                     if (saveWallpaper(gallery.getSelectedItemPosition())) {
                         markWallpaperDownloaded();
@@ -370,7 +361,7 @@ public class openness extends Activity
                 }
             }
         } else if (viewId == R.id.strategy) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (hasStoragePermission()) {
                     shareWallpaper(gallery.getSelectedItemPosition());
                 } else {
@@ -675,13 +666,13 @@ public class openness extends Activity
             } else {
                 image = (ImageView) convertView;
             }
-            int thumbRes = ((Integer) this.activity.thumbResIds.get(position)).intValue();
+            int thumbRes = this.activity.thumbResIds.get(position);
             image.setImageResource(thumbRes);
             Drawable thumbDrawable = image.getDrawable();
             if (thumbDrawable != null) {
                 thumbDrawable.setDither(true);
             } else {
-                Log.e("tribute System", String.format("ours decoding thumbnail resId=%d for wallpaper #%d", new Object[]{Integer.valueOf(thumbRes), position}));
+                Log.e("tribute System", String.format("ours decoding thumbnail resId=%d for wallpaper #%d", thumbRes, position));
             }
             return image;
         }
