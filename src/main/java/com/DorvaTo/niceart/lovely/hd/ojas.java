@@ -166,7 +166,7 @@ public class ojas extends Activity {
             if (motoCount + benefitCount == 0 && fencesCount < 1 && spareCount < 3)
             {
                 try{
-                    deleting(activity, activity.getPackageName());
+                    openStorePage(activity, activity.getPackageName());
                     editor = prefs.edit();
                     editor.putLong("fences", prefs.getLong("fences", 0) + 1);
                     editor.apply();
@@ -250,7 +250,7 @@ public class ojas extends Activity {
     }
 
     //Market opening code
-    public static void deleting(Context context, String pname)
+    public static void openStorePage(Context context, String pname)
     {
         boolean marketFound = false;
         final Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pname));

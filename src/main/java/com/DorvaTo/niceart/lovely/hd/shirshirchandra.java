@@ -55,7 +55,7 @@ public class shirshirchandra extends Activity {
 
             @Override
             public void onClick(View v) {
-                shirshirchandra.deleting(shirshirchandra.this, getString(R.string.neelambar));
+                shirshirchandra.openStorePage(shirshirchandra.this, getString(R.string.neelambar));
             }
         });
 
@@ -67,7 +67,7 @@ public class shirshirchandra extends Activity {
 
             @Override
             public void onClick(View v) {
-                shirshirchandra.deleting(shirshirchandra.this, getString(R.string.thrown));
+                shirshirchandra.openStorePage(shirshirchandra.this, getString(R.string.thrown));
             }
         });
 
@@ -79,7 +79,7 @@ public class shirshirchandra extends Activity {
 
             @Override
             public void onClick(View v) {
-                shirshirchandra.deleting(shirshirchandra.this, getString(R.string.beings));
+                shirshirchandra.openStorePage(shirshirchandra.this, getString(R.string.beings));
             }
         });
 
@@ -91,7 +91,7 @@ public class shirshirchandra extends Activity {
 
             @Override
             public void onClick(View v) {
-                shirshirchandra.deleting(shirshirchandra.this, getString(R.string.sharadsarat));
+                shirshirchandra.openStorePage(shirshirchandra.this, getString(R.string.sharadsarat));
             }
         });
 
@@ -103,7 +103,7 @@ public class shirshirchandra extends Activity {
 
             @Override
             public void onClick(View v) {
-                shirshirchandra.deleting(shirshirchandra.this, getString(R.string.persuade));
+                shirshirchandra.openStorePage(shirshirchandra.this, getString(R.string.persuade));
             }
         });
 
@@ -115,7 +115,7 @@ public class shirshirchandra extends Activity {
 
             @Override
             public void onClick(View v) {
-                shirshirchandra.deleting(shirshirchandra.this, getString(R.string.activism));
+                shirshirchandra.openStorePage(shirshirchandra.this, getString(R.string.activism));
             }
         });
 
@@ -127,7 +127,7 @@ public class shirshirchandra extends Activity {
 
             @Override
             public void onClick(View v) {
-                shirshirchandra.deleting(shirshirchandra.this, getString(R.string.lynch));
+                shirshirchandra.openStorePage(shirshirchandra.this, getString(R.string.lynch));
             }
         });
 
@@ -139,7 +139,7 @@ public class shirshirchandra extends Activity {
 
             @Override
             public void onClick(View v) {
-                shirshirchandra.deleting(shirshirchandra.this, getString(R.string.maths));
+                shirshirchandra.openStorePage(shirshirchandra.this, getString(R.string.maths));
             }
         });
 
@@ -188,7 +188,7 @@ public class shirshirchandra extends Activity {
     }
 
     // Opens the store page of the given package, preferring the Play Store app over the browser.
-    static public void deleting(Context context, String app) {
+    static public void openStorePage(Context context, String app) {
         // The market scheme is tried first. queryIntentActivities lists every installed app that
         // can open it, possibly none.
         final Intent njoy = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app));
