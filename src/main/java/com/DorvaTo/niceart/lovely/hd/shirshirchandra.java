@@ -144,11 +144,12 @@ public class shirshirchandra extends Activity {
         });
 
 
-        RelativeLayout metamagic = (RelativeLayout) findViewById(R.id.mainLL);metamagic.setBackgroundColor(Color.rgb(0, 0, 0));
+        RelativeLayout mainLayout = findViewById(R.id.mainLL);
+        mainLayout.setBackgroundColor(Color.BLACK);
         // The full bitmap is decoded on every onCreate, so each recreation, such as a rotation,
         // decodes it again.
         Drawable d = new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.laurent));
-        metamagic.setBackgroundDrawable(d);
+        mainLayout.setBackgroundDrawable(d);
     }
 
     @Override

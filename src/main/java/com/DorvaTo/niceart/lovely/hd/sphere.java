@@ -51,9 +51,6 @@ public class sphere {
     private static String network;
     private static AdRequest lady;
 
-
-    private static String tanya;
-
     /**
      * Number of loadAd calls since the last resetLoadCount. isAdReady reports false while it is 0.
      */
@@ -98,7 +95,6 @@ public class sphere {
 
             moderate = moderation;
             engraved = moderation;
-            tanya = tanya;
 
             // This is incremented before the switch, so isAdReady passes its first check even when
             // loading fails; it then relies on the network's own ready state.
